@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public class DownloadGalleryActivityTest {
 
     @Before
     public void openDownloadsFromTheGalleryMenu() throws Exception {
-        File folder = Utils.downloadDir(org.robolectric.RuntimeEnvironment.getApplication());
+        File folder = Utils.downloadDir(RuntimeEnvironment.getApplication());
         second = new File(folder, "b.mp4");
         first = new File(folder, "a.mp4");
         assertTrue(second.createNewFile() && first.createNewFile());
