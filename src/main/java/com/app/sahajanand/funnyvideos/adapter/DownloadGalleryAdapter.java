@@ -40,19 +40,19 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
     InterstitialAd interstitialFbAd;
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private Context mContext;
-    private ArrayList<String> FileNameStrings;
     private ArrayList<String> FilePathStrings;
+    private ArrayList<String> FileNameStrings;
 
     /**
-     * The first argument is stored in FileNameStrings, which thumbnails, sharing and deletion read
-     * as a file path. The second is stored in FilePathStrings, which is shown as the row label and
+     * The first argument is stored in FilePathStrings, which thumbnails, sharing and deletion read
+     * as a file path. The second is stored in FileNameStrings, which is shown as the row label and
      * passed to the player.
      */
     public DownloadGalleryAdapter(Context context, ArrayList<String> FilePathStrings,
                                   ArrayList<String> FileNameStrings) {
         mContext = context;
-        this.FileNameStrings = FilePathStrings;
-        this.FilePathStrings = FileNameStrings;
+        this.FilePathStrings = FilePathStrings;
+        this.FileNameStrings = FileNameStrings;
 
         showAdmobfs();
         fbFs();
@@ -156,17 +156,17 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
         ImageView mPhotoImageView = holder.mPhotoImageView;
         ImageView img_share = holder.img_share;
         ImageView img_delete = holder.img_delete;
-        holder.tv_name.setText(FilePathStrings.get(position));
+        holder.tv_name.setText(FileNameStrings.get(position));
 
         // createVideoThumbnail returns null when the file cannot be decoded. That leaves the image
         // empty instead of showing a recycled row's old thumbnail.
-        mPhotoImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(FileNameStrings.get(position), MediaStore.Video.Thumbnails.MINI_KIND));
+        mPhotoImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(FilePathStrings.get(position), MediaStore.Video.Thumbnails.MINI_KIND));
         holder.mProgress.setVisibility(View.GONE);
 
         img_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri fileUri = Uri.parse("file://" + new File(FileNameStrings.get(position)).getAbsolutePath());
+                Uri fileUri = Uri.parse("file://" + new File(FilePathStrings.get(position)).getAbsolutePath());
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, fileUri);
                 shareIntent.setType("video/*");
@@ -179,13 +179,13 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
         img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                File fileDelete = new File(FileNameStrings.get(position));
+                File fileDelete = new File(FilePathStrings.get(position));
                 if (fileDelete.exists()) {
                     // Rows are removed only after the file is actually deleted. Both lists lose
                     // the same index so they stay aligned.
                     if (fileDelete.delete()) {
-                        FileNameStrings.remove(position);
                         FilePathStrings.remove(position);
+                        FileNameStrings.remove(position);
                         // A full refresh rebinds every row, so each click listener picks up its
                         // shifted position.
                         notifyDataSetChanged();
@@ -199,7 +199,7 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
 
     @Override
     public int getItemCount() {
-        return FileNameStrings.size();
+        return FilePathStrings.size();
     }
 
     /**
@@ -240,8 +240,8 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
             Data data = new Data();
             // Key and title both come from the label list. Id and thumbnail are left empty for
             // downloaded files.
-            data.setVideo_key(FilePathStrings.get(adapterPosition));
-            data.setVideo_title(FilePathStrings.get(adapterPosition));
+            data.setVideo_key(FileNameStrings.get(adapterPosition));
+            data.setVideo_title(FileNameStrings.get(adapterPosition));
             data.setId("");
             data.setVideo_thumb("");
 
@@ -249,13 +249,13 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
         }
     }
 
-    private void startPhotoActivity(final int adapterPosition, Data position) {
+    private void startPhotoActivity(final int adapterPosition, Data data) {
 
         if (adapterPosition != RecyclerView.NO_POSITION) {
             Intent intent = new Intent(mContext, VideoPlayerActivity.class);
             // These extras are what VideoPlayerActivity receives; isDownload true marks a local
             // file.
-            intent.putExtra("VideoGalleryActivity.SPACE_URL", position);
+            intent.putExtra("VideoGalleryActivity.SPACE_URL", data);
             intent.putExtra("isDownload", true);
             mContext.startActivity(intent);
             ShowMultipaleAds();

@@ -249,11 +249,11 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private void startPhotoActivity(final int adapterPosition,Data position) {
+    private void startPhotoActivity(final int adapterPosition, Data data) {
 
         if (adapterPosition != RecyclerView.NO_POSITION) {
             Intent intent = new Intent(mContext, VideoPlayerActivity.class);
-            intent.putExtra("VideoGalleryActivity.SPACE_URL", position);
+            intent.putExtra("VideoGalleryActivity.SPACE_URL", data);
             // false tells the player this item is not a downloaded file.
             intent.putExtra("isDownload", false);
             mContext.startActivity(intent);
