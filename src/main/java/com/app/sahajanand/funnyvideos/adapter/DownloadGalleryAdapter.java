@@ -63,8 +63,7 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_download,
                 parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     private void showAdmobfs() {
@@ -153,17 +152,14 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
         Log.e("image", " here" + position);
         // Holders are recycled, so visibility and the progress bar are reset on every bind.
         holder.mImageParent.setVisibility(View.VISIBLE);
-        ImageView mPhotoImageView = holder.mPhotoImageView;
-        ImageView img_share = holder.img_share;
-        ImageView img_delete = holder.img_delete;
         holder.tv_name.setText(FileNameStrings.get(position));
 
         // createVideoThumbnail returns null when the file cannot be decoded. That leaves the image
         // empty instead of showing a recycled row's old thumbnail.
-        mPhotoImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(FilePathStrings.get(position), MediaStore.Video.Thumbnails.MINI_KIND));
+        holder.mPhotoImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(FilePathStrings.get(position), MediaStore.Video.Thumbnails.MINI_KIND));
         holder.mProgress.setVisibility(View.GONE);
 
-        img_share.setOnClickListener(new View.OnClickListener() {
+        holder.img_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Uri fileUri = Uri.parse("file://" + new File(FilePathStrings.get(position)).getAbsolutePath());
@@ -176,7 +172,7 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
             }
         });
 
-        img_delete.setOnClickListener(new View.OnClickListener() {
+        holder.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 File fileDelete = new File(FilePathStrings.get(position));
@@ -217,12 +213,12 @@ public class DownloadGalleryAdapter extends RecyclerView.Adapter<DownloadGallery
 
         MyViewHolder(View itemView) {
             super(itemView);
-            mPhotoImageView = (ImageView) itemView.findViewById(R.id.iv_photo);
-            img_delete = (ImageView) itemView.findViewById(R.id.img_delete);
-            img_share = (ImageView) itemView.findViewById(R.id.img_share);
-            mProgress = (ProgressBar) itemView.findViewById(R.id.progress);
-            mImageParent = (RelativeLayout) itemView.findViewById(R.id.photo_parent);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            mPhotoImageView = itemView.findViewById(R.id.iv_photo);
+            img_delete = itemView.findViewById(R.id.img_delete);
+            img_share = itemView.findViewById(R.id.img_share);
+            mProgress = itemView.findViewById(R.id.progress);
+            mImageParent = itemView.findViewById(R.id.photo_parent);
+            tv_name = itemView.findViewById(R.id.tv_name);
 
 
             itemView.setOnClickListener(this);

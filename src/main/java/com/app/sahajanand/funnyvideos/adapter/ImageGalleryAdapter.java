@@ -65,8 +65,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case MENU_ITEM_VIEW_TYPE:
                 View menuItemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo,
                         parent, false);
-                MyViewHolder holder = new MyViewHolder(menuItemLayoutView);
-                return holder;
+                return new MyViewHolder(menuItemLayoutView);
             default:
                 // getItemViewType only returns the two types above, so this branch is not reached.
                 return null;
@@ -165,12 +164,11 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 MyViewHolder menuItemHolder = (MyViewHolder) holder;
                 // Holders are recycled, so the parent is made visible again on every bind.
                 menuItemHolder.mImageParent.setVisibility(View.VISIBLE);
-                ImageView mPhotoImageView = menuItemHolder.mPhotoImageView;
                 menuItemHolder.tv_name.setText(data.getVideo_title());
                 Glide.with(mContext).load(Utils.IMG_URL + data.getVideo_thumb()).listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        ((MyViewHolder) holder).mProgress.setVisibility(View.GONE);
+                        menuItemHolder.mProgress.setVisibility(View.GONE);
                         // Returning false lets Glide go on to set the image, or the error
                         // drawable, on the target. The listener only hides the progress bar, on
                         // success and failure alike.
@@ -179,10 +177,10 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        ((MyViewHolder) holder).mProgress.setVisibility(View.GONE);
+                        menuItemHolder.mProgress.setVisibility(View.GONE);
                         return false;
                     }
-                }).placeholder(R.drawable.bg).into(mPhotoImageView);
+                }).placeholder(R.drawable.bg).into(menuItemHolder.mPhotoImageView);
 
                 menuItemHolder.rl_main.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -229,11 +227,11 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         MyViewHolder(View itemView) {
             super(itemView);
-            mPhotoImageView = (ImageView) itemView.findViewById(R.id.iv_photo);
-            mProgress = (ProgressBar) itemView.findViewById(R.id.progress);
-            mImageParent = (RelativeLayout) itemView.findViewById(R.id.photo_parent);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            rl_main = (RelativeLayout) itemView.findViewById(R.id.rl_main);
+            mPhotoImageView = itemView.findViewById(R.id.iv_photo);
+            mProgress = itemView.findViewById(R.id.progress);
+            mImageParent = itemView.findViewById(R.id.photo_parent);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            rl_main = itemView.findViewById(R.id.rl_main);
         }
 
     }
@@ -245,7 +243,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         NativeExpressAdViewHolder(View view) {
             super(view);
 
-            card_view = (LinearLayout) itemView.findViewById(R.id.card_view);
+            card_view = itemView.findViewById(R.id.card_view);
         }
     }
 
